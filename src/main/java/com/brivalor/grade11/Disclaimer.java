@@ -1,0 +1,31 @@
+package com.brivalor.grade11;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+
+public class Disclaimer extends androidx.appcompat.app.c_2 {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.disclaimer);
+
+        ExtendedFloatingActionButton imageButton = findViewById(R.id.fab_link);
+        // The click handler ignores the tapped view and always opens the same policy page.
+        imageButton.setOnClickListener(v -> openPrivacyPolicy(v));
+
+    }
+
+    private void openPrivacyPolicy(View viewArg) {
+        // The page is shown inside the app's WebView activity, which reads the "gdrive" extra as
+        // the URL to load.
+        Intent serverChoiceIntent = new Intent(this, HostDriveWebview.class);
+        serverChoiceIntent.putExtra("gdrive", "https://exam-archive.example/Privacy.html");
+        startActivity(serverChoiceIntent);
+    }
+
+}

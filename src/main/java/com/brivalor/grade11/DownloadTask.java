@@ -1,0 +1,121 @@
+package com.brivalor.grade11;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.t_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import q2.a2_2;
+import q2.b_2;
+import q2.c_2;
+
+/**
+ * Downloads the whole file on a single background thread while a progress dialog is shown, then
+ * saves it through MediaStore and posts a notification on the main thread.
+ */
+class DownloadTask implements a2_2 {
+    final HostDriveWebview webview;
+    final String url;
+    final String fileName;
+    final String mimeType;
+    final String displayName;
+
+    DownloadTask(HostDriveWebview webviewArg, String urlArg, String fileNameArg, String mimeTypeArg, String nameArg) {
+        webview = webviewArg;
+        url = urlArg;
+        fileName = fileNameArg;
+        mimeType = mimeTypeArg;
+        displayName = nameArg;
+    }
+
+    private static void dismissDialog(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
+
+    private void onDownloadBytes(byte[] bytes, String fileName, String mimeType, TextView downloadText, TextView downloadedFile, String title) {
+        if (bytes != null) {
+            // This is called on the main thread after the fetch finishes; the save errors are
+            // swallowed inside, so "Download Completed!" can show even when nothing was written.
+            webview.saveFileToDownloads(webview, bytes, fileName, mimeType);
+            // Download completed successfully
+            downloadText.setText("Download Completed!\n");
+            downloadedFile.setText(fileName);
+
+            // Show a notification to the user
+            NotificationManager notificationManager = (NotificationManager) webview.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                c_2.a();
+                String channelName = "Channel name";
+                int importance = NotificationManager.IMPORTANCE_DEFAULT;
+                // Creating a channel with an existing id has no effect, so repeating this on every
+                // download is harmless; notify id 1 replaces the previous completion notice.
+                NotificationChannel channel = b_2.a("default", channelName, importance);
+                channel.setDescription("Channel description");
+                notificationManager.createNotificationChannel(channel);
+            }
+            Notification notification = new t_2.d_2(webview.getApplicationContext(), "default")
+                    .n(R.drawable.notification)
+                    .i("Download Complete")
+                    .h(title + " has been downloaded.")
+                    .m(0)
+                    .b();
+            notificationManager.notify(1, notification);
+        } else {
+            // Error occurred during download
+            Toast.makeText(webview, "Download Failed", Toast.LENGTH_LONG).show();
+            downloadText.setText("Download Failed!!!\n");
+        }
+    }
+
+    private void downloadAndPost(String urlArg, ProgressBar progressBarArg, TextView progressTextArg, Dialog dialogArg, Handler handlerArg, String fileNameArg, String mimeTypeArg, TextView downloadTextArg, TextView downloadedFileArg, String nameArg) {
+        // Perform the download on the background thread
+        byte[] value = webview.fetchFileBytes(urlArg, progressBarArg, progressTextArg, dialogArg);
+
+        DownloadTask task = this;
+        // The result is handed to the main looper because it updates the dialog views and shows a
+        // Toast.
+        handlerArg.post(() -> task.onDownloadBytes(value, fileNameArg, mimeTypeArg, downloadTextArg, downloadedFileArg, nameArg));
+    }
+
+    @Override
+    public void a() {
+        // Create an executor service
+        Executor executorService = Executors.newSingleThreadExecutor();
+
+        // Create a handler to post operations to the main thread
+        Handler handler = new Handler(Looper.getMainLooper());
+
+        // Initialize the ProgressBar and TextView from the download_dialog layout
+        Dialog dialog = new Dialog(webview);
+        dialog.setContentView(R.layout.download_dialog);
+
+        ProgressBar progressBar = dialog.findViewById(R.id.download_progress_bar);
+        TextView progressText = dialog.findViewById(R.id.download_percentage);
+        TextView downloadText = dialog.findViewById(R.id.download_text);
+        TextView downloadedFile = dialog.findViewById(R.id.downloaded_file);
+
+        Button button = dialog.findViewById(R.id.dismiss);
+
+        dialog.show();
+        // The dismiss button only closes the dialog; the background fetch keeps running and still
+        // posts its result.
+        button.setOnClickListener(v -> dismissDialog(dialog, v));
+
+        DownloadTask task = this;
+        executorService.execute(() -> task.downloadAndPost(url, progressBar, progressText, dialog, handler, fileName, mimeType, downloadText, downloadedFile, displayName));
+    }
+}
