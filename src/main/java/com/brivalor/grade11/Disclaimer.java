@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-public class Disclaimer extends androidx.appcompat.app.c_2 {
+public class Disclaimer extends androidx.appcompat.app.AppCompatActivity {
 
 
     @Override

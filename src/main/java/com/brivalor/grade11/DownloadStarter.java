@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.os.Environment;
 import android.webkit.CookieManager;
 
-import q2.a2_2;
+import callbacks.AdCompletionListener;
 
 /**
  * Legacy download path: hands the URL to the system DownloadManager, carrying over the WebView's
  * cookies and user agent so that links needing a session still resolve.
  */
-class DownloadStarter implements a2_2 {
+class DownloadStarter implements AdCompletionListener {
     final HostDriveWebview webview;
     final String url;
     final String userAgent;
@@ -26,7 +26,7 @@ class DownloadStarter implements a2_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdCompleted() {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
         String cookies = CookieManager.getInstance().getCookie(url);

@@ -14,20 +14,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.t_2;
+import androidx.core.app.NotificationCompat;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import q2.a2_2;
-import q2.b_2;
-import q2.c_2;
+import callbacks.AdCompletionListener;
 
 /**
  * Downloads the whole file on a single background thread while a progress dialog is shown, then
  * saves it through MediaStore and posts a notification on the main thread.
  */
-class DownloadTask implements a2_2 {
+class DownloadTask implements AdCompletionListener {
     final HostDriveWebview webview;
     final String url;
     final String fileName;
@@ -58,21 +56,20 @@ class DownloadTask implements a2_2 {
             // Show a notification to the user
             NotificationManager notificationManager = (NotificationManager) webview.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                c_2.a();
                 String channelName = "Channel name";
                 int importance = NotificationManager.IMPORTANCE_DEFAULT;
                 // Creating a channel with an existing id has no effect, so repeating this on every
                 // download is harmless; notify id 1 replaces the previous completion notice.
-                NotificationChannel channel = b_2.a("default", channelName, importance);
+                NotificationChannel channel = new NotificationChannel("default", channelName, importance);
                 channel.setDescription("Channel description");
                 notificationManager.createNotificationChannel(channel);
             }
-            Notification notification = new t_2.d_2(webview.getApplicationContext(), "default")
-                    .n(R.drawable.notification)
-                    .i("Download Complete")
-                    .h(title + " has been downloaded.")
-                    .m(0)
-                    .b();
+            Notification notification = new NotificationCompat.Builder(webview.getApplicationContext(), "default")
+                    .setSmallIcon(R.drawable.notification)
+                    .setContentTitle("Download Complete")
+                    .setContentText(title + " has been downloaded.")
+                    .setPriority(0)
+                    .build();
             notificationManager.notify(1, notification);
         } else {
             // Error occurred during download
@@ -92,7 +89,7 @@ class DownloadTask implements a2_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdCompleted() {
         // Create an executor service
         Executor executorService = Executors.newSingleThreadExecutor();
 

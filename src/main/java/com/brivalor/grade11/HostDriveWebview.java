@@ -31,10 +31,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.RequiresApi;
 
-import d3.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
@@ -46,29 +48,29 @@ import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import q2.a2_2;
+import callbacks.AdCompletionListener;
 
-import r2.b_2;
+import databinding.HostDriveWebviewBinding;
 
-import s2.k_2;
-import s2.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hosts a WebView for a link passed in the "gdrive" extra, shows error buttons for known failure
  * pages, and routes downloads through a confirmation dialog and the ad gate.
  */
-public class HostDriveWebview extends androidx.appcompat.app.c_2 {
+public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
 
 
     public WebView webView;
-    b_2 binding;
+    HostDriveWebviewBinding binding;
     ImageButton errorButton;
     LinearLayout errorButtons;
     Button errorButtonServer;
     Button errorButtonRestApis;
     TextView errorText;
 
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private int downloadCount = 0;
 
@@ -87,15 +89,15 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
     private void requestStoragePermission() {
         // Only WRITE_EXTERNAL_STORAGE is requested; the legacy download path writes to public
         // storage.
-        int storagePermission = androidx.core.content.a_2.a(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int storagePermission = androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (storagePermission != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
-            if (androidx.core.app.b_2.s(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // Explain to the user why the permission is needed
                 Toast.makeText(this, "This app needs access to your storage to download files.", Toast.LENGTH_LONG).show();
             }
             // Request the permission
-            androidx.core.app.b_2.r(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
         }
     }
 
@@ -218,8 +220,8 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = b_2.c(getLayoutInflater());
-        setContentView(binding.b());
+        binding = HostDriveWebviewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         @SuppressLint("MissingInflatedId") ProgressBar progressBar = findViewById(R.id.loading_indicator);
         progressBar.setVisibility(View.VISIBLE);
@@ -230,9 +232,9 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
 
 
         // Back navigates WebView history first and leaves the screen only when no history is left.
-        o_2 onBackPressedCallback = new o_2(true) {
+        OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 if (webView.canGoBack()) {
                     webView.goBack();
                     errorText.setVisibility(View.GONE);
@@ -245,7 +247,7 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
 
         // Registering against this lifecycle removes the callback automatically when the activity
         // is destroyed.
-        b().h(this, onBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
         // Set the title of the activity
         Intent intent = getIntent();
@@ -610,7 +612,7 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
      *
      * @param callback The action to be executed.
      */
-    public void showAdThen(a2_2 callback) {
+    public void showAdThen(AdCompletionListener callback) {
 
         // Check if the download count is a multiple of 3
         if (++downloadCount % 3 == 0) {
@@ -619,15 +621,15 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
             if (this.interstitialAd != null) {
 
                 // Set full-screen content callback to be executed when the ad is dismissed
-                interstitialAd.c(new k_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
 
                         // Set interstitialAd to null and load a new interstitial ad
                         interstitialAd = null;
 
                         // Execute the callback after the ad is dismissed
-                        callback.a();
+                        callback.onAdCompleted();
 
                         // Load a new interstitial ad
                         loadInterstitialAd();
@@ -635,7 +637,7 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
                 });
 
                 // Show the interstitial ad
-                interstitialAd.e(this);
+                interstitialAd.show(this);
                 // Returning here defers the action until the ad is dismissed; it runs in the
                 // dismiss callback instead.
                 return;
@@ -643,7 +645,7 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
         }
 
         // No ad shown, execute the callback immediately
-        callback.a();
+        callback.onAdCompleted();
 
         // Load a new interstitial ad
         loadInterstitialAd();
@@ -651,27 +653,27 @@ public class HostDriveWebview extends androidx.appcompat.app.c_2 {
 
 
     public void loadInterstitialAd() {
-        s2.f_2 adRequest = new s2.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load the new interstitial ad.
-        a_2.b(
+        InterstitialAd.load(
                 getApplicationContext(),
                 getString(R.string.interstitialAd),
                 adRequest,
-                new d3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On load failure the field stays null, so the next gated call simply
                         // skips the ad.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object interstitialAd) {
-                        setAd((a_2) interstitialAd);
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        setAd((InterstitialAd) interstitialAd);
                     }
 
-                    public void setAd(a_2 interstitialAd) {
+                    public void setAd(InterstitialAd interstitialAd) {
                         HostDriveWebview.this.interstitialAd = interstitialAd;
                     }
                 });

@@ -33,7 +33,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import callbacks.AdCompletionListener;
 
-import d3.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import databinding.HostServerWebviewBinding;
 
@@ -45,11 +46,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import s2.f_2;
-import s2.g_2;
-import s2.h_2;
-import s2.k_2;
-import s2.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hosts one remote page in a WebView, with a banner at the foot and an interstitial that shows on
@@ -85,8 +86,8 @@ public class HostServerWebview extends AppCompatActivity
         return formattedTitle.toString().trim();
     }
     private FrameLayout adContainer;
-    private h_2 bannerAdView;
-    private static void onAdsInitialized(@NonNull y2.b_2 status)
+    private AdView bannerAdView;
+    private static void onAdsInitialized(@NonNull com.google.android.gms.ads.initialization.InitializationStatus status)
     {
 
     }
@@ -102,7 +103,7 @@ public class HostServerWebview extends AppCompatActivity
 
     private void loadBannerAd()
     {
-        bannerAdView = new h_2(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(getString(R.string.footer_banner));
 
         adContainer.removeAllViews();
@@ -123,20 +124,20 @@ public class HostServerWebview extends AppCompatActivity
                 int adWidthDp =
                         (int)  (adContainer.getWidth() / getResources().getDisplayMetrics().density);
 
-                g_2 adSize = g_2.a(HostServerWebview.this.getApplicationContext(), adWidthDp);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(HostServerWebview.this.getApplicationContext(), adWidthDp);
 
                 bannerAdView.setAdSize(adSize);
 
-                f_2 adRequest = new f_2.a_2().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
-                bannerAdView.b(adRequest);
+                bannerAdView.loadAd(adRequest);
 
                 // The height is read after the size is applied, and the container is resized to
                 // match so the banner is not clipped.
                 bannerAdView.post(new Runnable() {
                     @Override
                     public void run() {
-                        int adHeightDp = bannerAdView.getAdSize().c(getApplicationContext());
+                        int adHeightDp = bannerAdView.getAdSize().getHeightInPixels(getApplicationContext());
                         ViewGroup.LayoutParams params = adContainer.getLayoutParams();
                         params.height = adHeightDp;
                         adContainer.requestLayout();
@@ -146,7 +147,7 @@ public class HostServerWebview extends AppCompatActivity
         });
     }
     private int adShowCount = 0;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private void requestStoragePermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -211,9 +212,9 @@ public class HostServerWebview extends AppCompatActivity
             {
                 // The download continues only after the ad is dismissed, so next runs from the
                 // dismissal callback and not before showing.
-                interstitialAd.c(new k_2() {
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
                         next.onAdCompleted();
                         adShowCount = 0;
@@ -221,7 +222,7 @@ public class HostServerWebview extends AppCompatActivity
                     }
                 });
 
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
             else
             {
@@ -242,17 +243,17 @@ public class HostServerWebview extends AppCompatActivity
      */
     public void loadInterstitialAd()
     {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        a_2.b(getApplicationContext(), getString(R.string.interstitialAd), adRequest,
-                new d3.b_2() {
+        InterstitialAd.load(getApplicationContext(), getString(R.string.interstitialAd), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(@NonNull a_2 ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(@NonNull l_2 adError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         interstitialAd = null;
                     }
                 });
@@ -296,7 +297,7 @@ public class HostServerWebview extends AppCompatActivity
         };
         this.getOnBackPressedDispatcher().addCallback(this, callback);
 
-        MobileAds.c(this, HostServerWebview::onAdsInitialized);
+        MobileAds.initialize(this, HostServerWebview::onAdsInitialized);
 
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so the container is attached before the banner is built.
@@ -341,7 +342,7 @@ public class HostServerWebview extends AppCompatActivity
         // lifecycle calls.
         if(bannerAdView!=null)
         {
-            bannerAdView.a();
+            bannerAdView.destroy();
         }
         super.onDestroy();
     }
@@ -351,7 +352,7 @@ public class HostServerWebview extends AppCompatActivity
     {
         if(bannerAdView!=null)
         {
-            bannerAdView.c();
+            bannerAdView.pause();
         }
         super.onPause();
     }
@@ -364,7 +365,7 @@ public class HostServerWebview extends AppCompatActivity
         super.onResume();
         if(bannerAdView!=null)
         {
-            bannerAdView.d();
+            bannerAdView.resume();
         }
     }
 

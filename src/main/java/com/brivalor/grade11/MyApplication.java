@@ -7,25 +7,27 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
 
 import java.util.Date;
 
-import s2.f_2;
-import s2.k_2;
-import s2.l_2;
-
-import u2.a_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shows an app-open ad when the process comes to the foreground, on the last activity started
  * while no ad was showing.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, d_2
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver
 {
     public interface AdCompleteCallback {
         void onComplete();
@@ -39,7 +41,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     private class AppOpenAdManager
     {
 
-        private a_2 appOpenAd = null;
+        private AppOpenAd appOpenAd = null;
         private boolean isLoadingAd = false;
         private boolean isShowingAd = false;
         private long loadTime = 0;
@@ -69,22 +71,22 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
             isLoadingAd = true;
 
-            f_2 request = new f_2.a_2().c();
+            AdRequest request = new AdRequest.Builder().build();
 
-            a_2.c(
+            AppOpenAd.load(
                     context,
                     getString(R.string.appOpen),
                     request,
-                    new a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void a(l_2 error)
+                        public void onAdFailedToLoad(LoadAdError error)
                         {
                             isLoadingAd = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + error.c());
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + error.getMessage());
                         }
 
                         @Override
-                        public void b(a_2 ad)
+                        public void onAdLoaded(AppOpenAd ad)
                         {
                             appOpenAd = ad;
                             isLoadingAd = false;
@@ -127,10 +129,10 @@ public class MyApplication extends Application implements Application.ActivityLi
 
             Log.d("AppOpenAdManager", "Will show ad.");
 
-            appOpenAd.d(
-                    new k_2() {
+            appOpenAd.setFullScreenContentCallback(
+                    new FullScreenContentCallback() {
                         @Override
-                        public void b()
+                        public void onAdDismissedFullScreenContent()
                         {
                             // Set the reference to null so isAdAvailable() returns false.
                             appOpenAd = null;
@@ -142,26 +144,26 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void c(@NonNull s2.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                             appOpenAd = null;
                             isShowingAd = false;
                             Log.d(
                                     "AppOpenAdManager",
-                                    "onAdFailedToShowFullScreenContent: " + adError.c());
+                                    "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                             callback.onComplete();
                             loadAd(activity);
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdShowedFullScreenContent() {
                             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                         }
                     });
             // Set before show so a start triggered by the ad activity does not overwrite
             // currentActivity.
             isShowingAd = true;
-            appOpenAd.e(activity);
+            appOpenAd.show(activity);
         }
     }
     @Override
@@ -198,30 +200,30 @@ public class MyApplication extends Application implements Application.ActivityLi
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
 
-        Log.d("MyApplication", "Google Mobile Ads SDK Version: " + MobileAds.a());
+        Log.d("MyApplication", "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
 
-        MobileAds.c(this, new y2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull y2.b_2 initializationStatus) {}
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
         });
         // Observes the process lifecycle so foreground events reach this class.
-        b0_2.o().k().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
     }
 
     @Override
-    public void i(q_2 owner)
+    public void onStart(LifecycleOwner owner)
     {
-        d_2.super.i(owner);
+        DefaultLifecycleObserver.super.onStart(owner);
         // currentActivity can be null on the first foreground event if no activity has started
         // yet.
         appOpenAdManager.showAdIfAvailable(currentActivity);
     }
 
     @Override
-    public void j(q_2 owner) {
-        d_2.super.j(owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
         // Stops observing, so after this event no further foreground ads are shown.
-        owner.k().d(this);
+        owner.getLifecycle().removeObserver(this);
     }
 }

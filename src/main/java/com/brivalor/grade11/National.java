@@ -157,8 +157,8 @@ public class National extends BaseActivity {
     }
 
     private void onPaperClicked(AdapterView adapterView, View view, int n, long l2) {
-        // The open is routed through runAction from BaseActivity instead of being called directly.
-        this.runAction(() -> this.openPaper(n));
+        // The open is routed through showAdThen from BaseActivity instead of being called directly.
+        this.showAdThen(() -> this.openPaper(n));
     }
 
     private void saveNightMode(boolean enabled) {
@@ -182,7 +182,7 @@ public class National extends BaseActivity {
         // immediately.
         this.signInClient = ReviewManagerFactory.create(this.getApplicationContext());
         this.checkSignIn();
-        this.initActivity();
+        this.initAds();
 
         // Every back press is intercepted while this callback is enabled, so the activity is never
         // simply finished by back. The user has to confirm in the dialog.
@@ -233,11 +233,11 @@ public class National extends BaseActivity {
         }
 
         adapter = new PaperAdapter(this, paperItems);
-        this.binding.paperList.setAdapter(adapter);
+        this.binding.listView.setAdapter(adapter);
         // Clicks are delivered to onPaperClicked, and the position it receives refers to the
         // filtered list.
-        this.binding.paperList.setClickable(true);
-        this.binding.paperList.setOnItemClickListener(this::onPaperClicked);
+        this.binding.listView.setClickable(true);
+        this.binding.listView.setOnItemClickListener(this::onPaperClicked);
 
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav);
         bottomNavigationView.setVisibility(View.VISIBLE);

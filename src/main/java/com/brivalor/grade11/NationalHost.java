@@ -22,20 +22,24 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i5.b_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import l4.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import q2.BaseActivity;
-import q2.PaperAdapter;
-import q2.PaperItem;
+import common.BaseActivity;
+import common.PaperAdapter;
+import common.PaperItem;
 
-import r2.NationalBinding;
+import databinding.NationalBinding;
 
 /**
  * Activity that lists national exam papers by subject. Each row opens a web view holding that
@@ -48,43 +52,43 @@ public class NationalHost extends BaseActivity
 	private ArrayList items;
 	NationalBinding binding;
 	
-	i5.c_2 client;
-    b_2 signedInUser;
+	ReviewManager client;
+    ReviewInfo signedInUser;
     
     /**
      * The sign-in result is stored in signedInUser only when the first task succeeds. The failure
      * and completion callbacks do nothing, so a failed sign-in leaves signedInUser null.
      */
     private void initClient() {
-		h_2 task = client.a();
-		task.c(new l4.d_2() {
+		Task task = client.requestReviewFlow();
+		task.addOnCompleteListener(new OnCompleteListener() {
 
 				@Override
-				public void a(h_2 p1) {
-					if (p1.n()) {
-						signedInUser = (b_2) p1.k();
-						client.b(NationalHost.this, signedInUser)
-							.e(new l4.e_2() {
+				public void onComplete(Task p1) {
+					if (p1.isSuccessful()) {
+						signedInUser = (ReviewInfo) p1.getResult();
+						client.launchReviewFlow(NationalHost.this, signedInUser)
+							.addOnFailureListener(new OnFailureListener() {
 
 								@Override
-								public void d(Exception p1) {
+								public void onFailure(Exception p1) {
 									
 								}
 							})
-							.c(new l4.d_2() {
+							.addOnCompleteListener(new OnCompleteListener() {
 
 								@Override
-								public void a(h_2 p1) {
+								public void onComplete(Task p1) {
 									
 								}
 							});
 					}
 				}
 
-			}).e(new l4.e_2() {
+			}).addOnFailureListener(new OnFailureListener() {
 
 				@Override
-				public void d(Exception p1) {}
+				public void onFailure(Exception p1) {}
 				});
     }
     
@@ -157,8 +161,8 @@ public class NationalHost extends BaseActivity
 		PaperItem item = adapter.getItem(position);
 		Intent intent2 = new Intent(getApplicationContext(), HostServerWebview.class);
 		intent2.putExtra("name", item.getName());
-		intent2.putExtra("server", item.getServer());
-		intent2.putExtra("gdrive", item.getGdrive());
+		intent2.putExtra("server", item.getServerUrl());
+		intent2.putExtra("gdrive", item.getDriveUrl());
 		startActivity(intent2);
     }
 
@@ -214,7 +218,7 @@ public class NationalHost extends BaseActivity
         String title = "National Exam Papers " + currentYear;
         setTitle(title);
 
-        client = i5.d_2.a(getApplicationContext());
+        client = ReviewManagerFactory.create(getApplicationContext());
         initClient();
         
         initAds();
@@ -335,8 +339,8 @@ public class NationalHost extends BaseActivity
 			"https://papers.example/Grade%2012%20Server/IsiNdebele/",
 			"https://papers.example/Grade%2012%20Server/IsiXhosa/",
 			"https://papers.example/Grade%2012%20Server/IsiZulu/",
-			"https://papers.example/Grade%2012%20Server/Life%20Sciences/",
 			"https://papers.example/Grade%2012%20Server/LO/",
+			"https://papers.example/Grade%2012%20Server/Life%20Sciences/",
 			"https://papers.example/Grade%2012%20Server/Mathematical%20Literacy/",
 			"https://papers.example/Grade%2012%20Server/Marine%20Sciences/",
 			"https://papers.example/Grade%2012%20Server/Mathematics/",
@@ -423,9 +427,9 @@ public class NationalHost extends BaseActivity
             items.add(item);
         }
         adapter = new PaperAdapter(this, items);
-        binding.list.setAdapter(adapter);
-        binding.list.setClickable(true);
-        binding.list.setOnItemClickListener(this::onItemClick);
+        binding.listView.setAdapter(adapter);
+        binding.listView.setClickable(true);
+        binding.listView.setOnItemClickListener(this::onItemClick);
         // Pass the night mode preference to the custom method
         setNightMode(isNightModeEnabled());
     }

@@ -26,10 +26,10 @@ public class Splash extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
 
-        // N() is called twice, so the null check guards only the value returned at the time of the
-        // check.
-        if (N() != null) {
-            N().k();
+        // getSupportActionBar() is called twice, so the null check guards only the value returned
+        // at the time of the check.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // The saved night-mode value is read here and written straight back, so the default mode
         // is set before the status bar colour is picked.

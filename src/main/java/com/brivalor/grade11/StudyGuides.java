@@ -24,14 +24,15 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i5.b_2;
-import i5.c_2;
 
 import java.util.ArrayList;
 
-import l4.d_2;
-import l4.e_2;
-import l4.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import common.BaseActivity;
 import common.PaperAdapter;
@@ -48,8 +49,8 @@ public class StudyGuides extends BaseActivity {
     NationalBinding binding;
     private ArrayList guideItems;
     private PaperAdapter guideAdapter;
-    c_2 billingClient;
-    b_2 purchase;
+    ReviewManager billingClient;
+    ReviewInfo purchase;
 
 
 
@@ -61,10 +62,10 @@ public class StudyGuides extends BaseActivity {
         setContentView(view);
 
         // The billing client is created before loadPurchaseState, which uses it at once.
-        billingClient = i5.d_2.a(getApplicationContext());
+        billingClient = ReviewManagerFactory.create(getApplicationContext());
         loadPurchaseState();
 
-        initialize();
+        initAds();
 
         // Back press asks for confirmation. "Yes" moves the task to the background and then ends
         // the process, so no activity in the back stack is resumed.
@@ -262,24 +263,24 @@ public class StudyGuides extends BaseActivity {
      * stores the purchase and starts the second call.
      */
     private void loadPurchaseState() {
-        billingClient.a()
-                .c(new d_2() {
+        billingClient.requestReviewFlow()
+                .addOnCompleteListener(new OnCompleteListener() {
                     @Override
-                    public void a(h_2 supplied) {
-                        if (supplied.n()) {
-                            // The result is cast to b_2 without a type check.
-                            purchase = (b_2) supplied.k();
+                    public void onComplete(Task supplied) {
+                        if (supplied.isSuccessful()) {
+                            // The result is cast to ReviewInfo without a type check.
+                            purchase = (ReviewInfo) supplied.getResult();
 
-                            billingClient.b(StudyGuides.this, purchase)
-                                    .e(new e_2() {
+                            billingClient.launchReviewFlow(StudyGuides.this, purchase)
+                                    .addOnFailureListener(new OnFailureListener() {
                                         @Override
-                                        public void d(Exception supplied) {
+                                        public void onFailure(Exception supplied) {
 
                                         }
                                     })
-                                    .c(new d_2() {
+                                    .addOnCompleteListener(new OnCompleteListener() {
                                         @Override
-                                        public void a(h_2 supplied) {
+                                        public void onComplete(Task supplied) {
 
                                         }
                                     });
@@ -287,9 +288,9 @@ public class StudyGuides extends BaseActivity {
                         }
                     }
                 })
-                .e(new e_2() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void d(Exception supplied) {
+                    public void onFailure(Exception supplied) {
                     }
                 });
 
@@ -342,10 +343,10 @@ public class StudyGuides extends BaseActivity {
     }
 
     /**
-     * The click is passed through runAction from BaseActivity, not opened at once.
+     * The click is passed through showAdThen from BaseActivity, not opened at once.
      */
     private void onGuideClicked(AdapterView<?> parent, View view, int position, long id) {
-        runAction(() -> {
+        showAdThen(() -> {
             openGuide(position);
 
         });
@@ -367,8 +368,8 @@ public class StudyGuides extends BaseActivity {
             // "name", "server" and "gdrive".
             Intent intent = new Intent(getApplicationContext(), HostDriveWebview.class);
             intent.putExtra("name", selectedItem.getName());
-            intent.putExtra("server", selectedItem.getServer());
-            intent.putExtra("gdrive", selectedItem.getGdrive());
+            intent.putExtra("server", selectedItem.getServerUrl());
+            intent.putExtra("gdrive", selectedItem.getDriveUrl());
             startActivity(intent);
         }
 

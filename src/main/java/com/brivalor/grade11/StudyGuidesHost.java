@@ -18,59 +18,60 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.activity.o_2;
-import androidx.appcompat.app.g_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i5.b_2;
-import i5.c_2;
 
 import java.util.ArrayList;
 
-import l4.d_2;
-import l4.e_2;
-import l4.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import q2.BaseActivity;
-import q2.PaperAdapter;
-import q2.PaperItem;
+import common.BaseActivity;
+import common.PaperAdapter;
+import common.PaperItem;
 
-import r2.NationalBinding;
+import databinding.NationalBinding;
 
 public class StudyGuidesHost extends BaseActivity {
     NationalBinding binding;
     private PaperAdapter guideAdapter;
     private ArrayList<PaperItem> guideItems;
-    b_2 reviewInfo;
-    c_2 reviewManager;
+    ReviewInfo reviewInfo;
+    ReviewManager reviewManager;
 
     /**
      * Requests review info and, once it is available, launches the review flow.
      */
     private void startReviewFlow() {
         // Started from onCreate, so a review request is made every time this activity is created.
-        this.reviewManager.a().c(new d_2() {
+        this.reviewManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener() {
             @Override
-            public void a(h_2 task) {
+            public void onComplete(Task task) {
                 // The review flow is launched only when the info request succeeded; failures in
                 // either step are ignored and never shown to the user.
-                if (task.n()) {
-                    StudyGuidesHost.this.reviewInfo = (b_2) task.k();
-                    StudyGuidesHost.this.reviewManager.b(StudyGuidesHost.this, StudyGuidesHost.this.reviewInfo).e(new e_2() {
+                if (task.isSuccessful()) {
+                    StudyGuidesHost.this.reviewInfo = (ReviewInfo) task.getResult();
+                    StudyGuidesHost.this.reviewManager.launchReviewFlow(StudyGuidesHost.this, StudyGuidesHost.this.reviewInfo).addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void d(Exception exc) {
+                        public void onFailure(Exception exc) {
                         }
-                    }).c(new d_2() {
+                    }).addOnCompleteListener(new OnCompleteListener() {
                         @Override
-                        public void a(h_2 r) {
+                        public void onComplete(Task r) {
                         }
                     });
                 }
             }
-        }).e(new e_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void d(Exception exc) {
+            public void onFailure(Exception exc) {
             }
         });
     }
@@ -81,11 +82,11 @@ public class StudyGuidesHost extends BaseActivity {
     private void applyNightMode(boolean z) {
         if (z) {
             saveNightMode(true);
-            g_2.M(2);
+            AppCompatDelegate.setDefaultNightMode(2);
             return;
         }
         saveNightMode(false);
-        g_2.M(1);
+        AppCompatDelegate.setDefaultNightMode(1);
     }
 
     private boolean isNetworkAvailable() {
@@ -174,9 +175,9 @@ public class StudyGuidesHost extends BaseActivity {
     }
 
     private void onGuideClicked(AdapterView<?> adapterView, View view, int position, long j) {
-        // The guide is opened through runAction from BaseActivity rather than directly, so
+        // The guide is opened through showAdThen from BaseActivity rather than directly, so
         // whatever that wrapper does runs before openGuide.
-        StudyGuidesHost.this.runAction(() -> StudyGuidesHost.this.openGuide(position));
+        StudyGuidesHost.this.showAdThen(() -> StudyGuidesHost.this.openGuide(position));
     }
 
     private void saveNightMode(boolean z) {
@@ -192,11 +193,11 @@ public class StudyGuidesHost extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = NationalBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        this.reviewManager = i5.d_2.a(getApplicationContext());
+        this.reviewManager = ReviewManagerFactory.create(getApplicationContext());
         startReviewFlow();
-        initialize();
+        initAds();
         // Back press asks whether to exit the app
-        o_2 callback = new o_2(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             private void exitApp(DialogInterface dialog, int which) {
                 // Exiting moves the task back, then kills the process and exits with status 1, so
                 // no later lifecycle callbacks of this activity should be relied on.
@@ -210,7 +211,7 @@ public class StudyGuidesHost extends BaseActivity {
             }
 
             @Override
-            public void d() {
+            public void handleOnBackPressed() {
                 new AlertDialog.Builder(StudyGuidesHost.this)
                         .setTitle("E X I T ?")
                         .setMessage("Do You Want To Exit?")
@@ -222,7 +223,7 @@ public class StudyGuidesHost extends BaseActivity {
 
         // Registered with this activity as the lifecycle owner, so the callback is removed
         // automatically when the activity is destroyed.
-        b().h(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
         BottomNavigationView bottomNavigation = (BottomNavigationView) findViewById(R.id.nav);
         bottomNavigation.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import com.rajat.pdfviewer.PdfViewerActivity;
 
-import i6.f_2;
+import com.rajat.pdfviewer.util.saveTo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -130,9 +130,9 @@ class WebPageClient extends WebViewClient
         // A fixed Authorization header is sent with the viewer's request.
         headers.put("Authorization", "123456789");
 
-        Intent intent = PdfViewerActivity.j0.a(host.getApplicationContext(), url,
+        Intent intent = PdfViewerActivity.Companion.launchPdfFromUrl(host.getApplicationContext(), url,
                 fileName,
-                f_2.ASK_EVERYTIME, true, headers);
+                saveTo.ASK_EVERYTIME, true, headers);
         host.startActivity(intent);
     }
 
