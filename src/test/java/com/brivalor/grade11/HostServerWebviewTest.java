@@ -82,6 +82,9 @@ public class HostServerWebviewTest {
         assertEquals("http://127.0.0.1:1/Gr11/P1.pdf", viewer.getStringExtra("pdf_file_url"));
         HeaderData headers = viewer.getParcelableExtra("headers");
         assertEquals("123456789", headers.getHeaders().get("Authorization"));
+
+        PdfViewerActivity screen = host.launch(PdfViewerActivity.class, viewer);
+        assertEquals("P1.pdf", ((TextView) screen.findViewById(R.id.tvAppBarTitle)).getText().toString());
     }
 
     @Test
