@@ -3,6 +3,7 @@ package common;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivalor.grade11.R;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -24,7 +25,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Runs the action at once, or, on every third call with an ad loaded, shows the ad first and
-     * runs the action when it is dismissed. A new ad is loaded after each action.
+     * runs the action when it is dismissed or fails to show. A new ad is loaded after each action.
      */
     public void showAdThen(AdCompletionListener action) {
         if (++actionCount % 3 == 0 && interstitialAd != null) {
@@ -34,6 +35,11 @@ public class BaseActivity extends AppCompatActivity {
                     interstitialAd = null;
                     action.onAdCompleted();
                     loadInterstitialAd();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError error) {
+                    onAdDismissedFullScreenContent();
                 }
             });
             interstitialAd.show(this);

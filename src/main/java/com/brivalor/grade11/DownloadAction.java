@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat;
 
 import callbacks.AdCompletionListener;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -46,13 +46,12 @@ class DownloadAction implements AdCompletionListener
     }
 
     /**
-     * Runs on the main thread. A null result means the fetch failed.
+     * Runs on the main thread. A null result means the fetch failed; a failed save fails too.
      */
     private void onDownloadFinished(byte[] result, String fileName, TextView textView, TextView textView2, String downloadedFileName)
     {
-        if (result != null)
+        if (result != null && client.host.saveToDownloads(this.client.host, result, fileName))
         {
-            client.host.saveToDownloads(this.client.host, result, fileName);
             textView.setText("Download Completed!\n");
             textView2.setText(downloadedFileName);
             NotificationManager notificationManager = (NotificationManager) client.host.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -98,8 +97,8 @@ class DownloadAction implements AdCompletionListener
         if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R)
 
         {
-            // A new single-thread executor is made per download and never shut down.
-            Executor executorService = Executors.newSingleThreadExecutor();
+            // A new single-thread executor is made per download; shutdown() lets it end after it.
+            ExecutorService executorService = Executors.newSingleThreadExecutor();
             Handler handler = new Handler(Looper.getMainLooper());
 
             Dialog downloadDialog = new Dialog(client.host);
@@ -119,6 +118,7 @@ class DownloadAction implements AdCompletionListener
             // Two names travel along: the URL's last segment is saved to disk, while the name from
             // the click is shown to the user.
             executorService.execute(() -> downloadInBackground(this.url, downloadProgressBar, downloadPercentage, downloadDialog, handler, fileName, downloadText, downloadedFile, this.fileName));
+            executorService.shutdown();
         }
         else {
             Uri uri = Uri.parse(this.url);
@@ -127,9 +127,8 @@ class DownloadAction implements AdCompletionListener
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             String title = uri.getLastPathSegment();
             DownloadManager dm = (DownloadManager) client.host.getSystemService(Context.DOWNLOAD_SERVICE);
-            // The absolute public Downloads path is passed as a subdirectory of the app's own
-            // external files directory.
-            request.setDestinationInExternalFilesDir(client.host.getApplicationContext(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), title);
+            // Saved in the public Downloads folder.
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, title);
             dm.enqueue(request);
         }
 

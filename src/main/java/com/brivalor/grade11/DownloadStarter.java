@@ -39,9 +39,8 @@ class DownloadStarter implements AdCompletionListener {
 
         DownloadManager dm = (DownloadManager) webview.getSystemService(Context.DOWNLOAD_SERVICE);
 
-        // The public Downloads path is used as a subfolder name under the app-specific files
-        // directory, so the file lands in a nested path there rather than in public Downloads.
-        request.setDestinationInExternalFilesDir(webview.getApplicationContext(), Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), fileName);
+        // Saved in the public Downloads folder.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         dm.enqueue(request);
     }
 }

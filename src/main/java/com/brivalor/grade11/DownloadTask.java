@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import callbacks.AdCompletionListener;
@@ -45,10 +45,9 @@ class DownloadTask implements AdCompletionListener {
     }
 
     private void onDownloadBytes(byte[] bytes, String fileName, String mimeType, TextView downloadText, TextView downloadedFile, String title) {
-        if (bytes != null) {
-            // This is called on the main thread after the fetch finishes; the save errors are
-            // swallowed inside, so "Download Completed!" can show even when nothing was written.
-            webview.saveFileToDownloads(webview, bytes, fileName, mimeType);
+        // This is called on the main thread after the fetch finishes; a failed save fails the
+        // download.
+        if (bytes != null && webview.saveFileToDownloads(webview, bytes, fileName, mimeType)) {
             // Download completed successfully
             downloadText.setText("Download Completed!\n");
             downloadedFile.setText(fileName);
@@ -90,8 +89,8 @@ class DownloadTask implements AdCompletionListener {
 
     @Override
     public void onAdCompleted() {
-        // Create an executor service
-        Executor executorService = Executors.newSingleThreadExecutor();
+        // Create an executor service; shutdown() lets it end after the download
+        ExecutorService executorService = Executors.newSingleThreadExecutor();
 
         // Create a handler to post operations to the main thread
         Handler handler = new Handler(Looper.getMainLooper());
@@ -114,5 +113,6 @@ class DownloadTask implements AdCompletionListener {
 
         DownloadTask task = this;
         executorService.execute(() -> task.downloadAndPost(url, progressBar, progressText, dialog, handler, fileName, mimeType, downloadText, downloadedFile, displayName));
+        executorService.shutdown();
     }
 }

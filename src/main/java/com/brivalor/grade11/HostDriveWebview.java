@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -34,6 +35,7 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.RequiresApi;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -403,9 +405,12 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
             @RequiresApi(api = Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView viewArg, WebResourceRequest requestArg, WebResourceError errorArg) {
-                // This fires for subresource failures as well as the main page, so a single broken
-                // asset also replaces the whole document.
+                // This fires for subresource failures as well as the main page; only the main
+                // page's failure replaces the document.
                 super.onReceivedError(viewArg, requestArg, errorArg);
+                if (!requestArg.isForMainFrame()) {
+                    return;
+                }
 
                 // Inject a custom error message into the WebView with blinking red text
                 String errorMessage = "<html><head><style>";
@@ -445,7 +450,8 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
     }
 
 
-    public void saveFileToDownloads(Context context, byte[] bytes, String fileName, String mimeType) {
+    /** Returns whether the file was written. */
+    public boolean saveFileToDownloads(Context context, byte[] bytes, String fileName, String mimeType) {
 
         try {
             ContentResolver resolver = context.getContentResolver();
@@ -457,35 +463,37 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
             values.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, directory);
 
-            // Before Q, uri stays null and the method ends with the exception caught, so nothing
-            // is saved; RELATIVE_PATH only exists from Q onward.
+            // Before Q, uri stays null and the method returns false with the exception caught, so
+            // nothing is saved; RELATIVE_PATH only exists from Q onward.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
             }
 
             if (uri != null) {
-                OutputStream outputStream = resolver.openOutputStream(uri);
-                if (outputStream != null) {
-                    outputStream.write(bytes);
-                    outputStream.close();
-                } else {
-                    throw new IOException("Failed to get output stream.");
+                try (OutputStream outputStream = resolver.openOutputStream(uri)) {
+                    if (outputStream != null) {
+                        outputStream.write(bytes);
+                    } else {
+                        throw new IOException("Failed to get output stream.");
+                    }
                 }
             } else {
                 throw new IOException("Failed to create new MediaStore record.");
             }
+            return true;
         } catch (IOException e) {
-
+            return false;
         }
     }
 
 
     public void showDownloadDialogLegacy(String urlArg, String userAgentArg, String contentDispositionArg, String mimeTypeArg) {
 
-        String fileName = null;
+        String fileName = URLUtil.guessFileName(urlArg, contentDispositionArg, mimeTypeArg);
         if (!contentDispositionArg.isEmpty()) {
             // The lookbehind and lookahead capture the text between the quotes, for example
-            // attachment; filename="a b.pdf" gives a b.pdf. An unquoted filename does not match.
+            // attachment; filename="a b.pdf" gives a b.pdf. An unquoted filename keeps the guessed
+            // name.
             Pattern pattern = Pattern.compile("(?<=filename=\").*?(?=\")");
             Matcher matcher = pattern.matcher(contentDispositionArg);
             if (matcher.find()) {
@@ -516,7 +524,7 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
 
 
     public void showDownloadDialog(String urlArg, String userAgentArg, String contentDispositionArg, String mimeTypeArg) {
-        String finalFileName = null;
+        String finalFileName = URLUtil.guessFileName(urlArg, contentDispositionArg, mimeTypeArg);
         if (!contentDispositionArg.isEmpty()) {
             Pattern pattern = Pattern.compile("(?<=filename=\").*?(?=\")");
             Matcher matcher = pattern.matcher(contentDispositionArg);
@@ -545,7 +553,7 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Blocks on network I/O, so it must run off the main thread; the ProgressBar and TextView
-     * updates here are made from that worker thread. Returns null on an IOException after
+     * updates here are posted to the UI thread. Returns null on an IOException after
      * dismissing the dialog. The whole file is held in memory.
      */
     public byte[] fetchFileBytes(String urlArg, ProgressBar progressBarArg, TextView progressTextArg, Dialog dialogArg) {
@@ -560,41 +568,47 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
             // Get the total length of the file
             int totalLength = connection.getContentLength();
 
-            // Create a BufferedInputStream for reading the file
-            InputStream inputStream = new BufferedInputStream(connection.getInputStream());
+            // Create a BufferedInputStream for reading the file; it is closed and the connection
+            // let go when done
+            try (InputStream inputStream = new BufferedInputStream(connection.getInputStream())) {
 
-            // Create a ByteArrayOutputStream to store the downloaded file
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                // Create a ByteArrayOutputStream to store the downloaded file
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-            // Create a byte array for reading data from the InputStream
-            byte[] data = new byte[1024];
-            int bytesRead;
-            long downloadedBytes = 0;
+                // Create a byte array for reading data from the InputStream
+                byte[] data = new byte[1024];
+                int bytesRead;
+                long downloadedBytes = 0;
 
-            // Read data from the InputStream and write it to the ByteArrayOutputStream
-            while ((bytesRead = inputStream.read(data)) != -1) {
-                downloadedBytes += bytesRead;
+                // Read data from the InputStream and write it to the ByteArrayOutputStream
+                while ((bytesRead = inputStream.read(data)) != -1) {
+                    downloadedBytes += bytesRead;
 
-                // Check if total length is known
-                if (totalLength > 0) {
-                    // Calculate the progress
-                    int progress = (int) ((downloadedBytes * 100) / totalLength);
+                    // Check if total length is known
+                    if (totalLength > 0) {
+                        // Calculate the progress
+                        int progress = (int) ((downloadedBytes * 100) / totalLength);
 
-                    // Update progress in the UI
-                    progressBarArg.setProgress(progress);
+                        // Update progress in the UI
+                        runOnUiThread(() -> {
+                            progressBarArg.setProgress(progress);
 
-                    progressTextArg.setText(progress + "%");
+                            progressTextArg.setText(progress + "%");
+                        });
+                    }
+
+                    // Write the data to the output stream
+                    byteArrayOutputStream.write(data, 0, bytesRead);
                 }
 
-                // Write the data to the output stream
-                byteArrayOutputStream.write(data, 0, bytesRead);
+                // Flush the output stream to ensure all data is written
+                byteArrayOutputStream.flush();
+
+                // Get the byte array from the ByteArrayOutputStream
+                return byteArrayOutputStream.toByteArray();
+            } finally {
+                connection.disconnect();
             }
-
-            // Flush the output stream to ensure all data is written
-            byteArrayOutputStream.flush();
-
-            // Get the byte array from the ByteArrayOutputStream
-            return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
             dialogArg.dismiss();
             e.printStackTrace();
@@ -606,9 +620,9 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
      * Runs the given action, showing an interstitial ad first on every third call if one is loaded.
      * <p>
      * The call count is incremented on every call. When the count is a multiple of 3 and an
-     * interstitial ad is loaded, the ad is shown and the action runs once the ad is dismissed,
-     * after which a new interstitial ad is loaded. Otherwise the action runs immediately and
-     * a new interstitial ad is loaded.
+     * interstitial ad is loaded, the ad is shown and the action runs once the ad is dismissed or
+     * fails to show, after which a new interstitial ad is loaded. Otherwise the action runs
+     * immediately and a new interstitial ad is loaded.
      *
      * @param callback The action to be executed.
      */
@@ -634,12 +648,18 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
                         // Load a new interstitial ad
                         loadInterstitialAd();
                     }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // The ad did not show: go on as if it was dismissed
+                        onAdDismissedFullScreenContent();
+                    }
                 });
 
                 // Show the interstitial ad
                 interstitialAd.show(this);
-                // Returning here defers the action until the ad is dismissed; it runs in the
-                // dismiss callback instead.
+                // Returning here defers the action until the ad is dismissed or fails to show; it
+                // runs in those callbacks instead.
                 return;
             }
         }

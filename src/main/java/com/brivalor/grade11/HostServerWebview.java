@@ -46,6 +46,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -162,8 +163,9 @@ public class HostServerWebview extends AppCompatActivity
         }
     }
     /**
-     * Runs on a worker thread yet sets progress views directly. Returns the whole body in memory,
-     * or null on any I/O failure. With no content length (-1), progress stays untouched.
+     * Runs on a worker thread and posts progress to the views on the UI thread. Returns the whole
+     * body in memory, or null on any I/O failure. With no content length (-1), progress stays
+     * untouched.
      */
     public byte[] downloadFile(String url, ProgressBar progressBar, TextView percentageTextView, Dialog downloadDialog) {
         try {
@@ -173,26 +175,31 @@ public class HostServerWebview extends AppCompatActivity
 
             int fileLength = connection.getContentLength();
 
-            InputStream input = new BufferedInputStream(connection.getInputStream());
-            ByteArrayOutputStream output = new ByteArrayOutputStream();
+            try (InputStream input = new BufferedInputStream(connection.getInputStream())) {
+                ByteArrayOutputStream output = new ByteArrayOutputStream();
 
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            long total = 0;
-            while ((bytesRead = input.read(buffer)) != -1) {
-                total += bytesRead;
-                if (fileLength > 0) {
-                    // Total is a long, so multiplying by 100 cannot overflow; 512000 of 1024000
-                    // bytes gives 50.
-                    int progress = (int) (total * 100 / fileLength);
-                    progressBar.setProgress(progress);
-                    percentageTextView.setText(progress + "%");
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                long total = 0;
+                while ((bytesRead = input.read(buffer)) != -1) {
+                    total += bytesRead;
+                    if (fileLength > 0) {
+                        // Total is a long, so multiplying by 100 cannot overflow; 512000 of 1024000
+                        // bytes gives 50.
+                        int progress = (int) (total * 100 / fileLength);
+                        runOnUiThread(() -> {
+                            progressBar.setProgress(progress);
+                            percentageTextView.setText(progress + "%");
+                        });
+                    }
+                    output.write(buffer, 0, bytesRead);
                 }
-                output.write(buffer, 0, bytesRead);
-            }
 
-            output.flush();
-            return output.toByteArray();
+                output.flush();
+                return output.toByteArray();
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -210,14 +217,21 @@ public class HostServerWebview extends AppCompatActivity
         {
             if(interstitialAd != null)
             {
-                // The download continues only after the ad is dismissed, so next runs from the
-                // dismissal callback and not before showing.
+                // The download continues only after the ad is dismissed, or fails to show, so next
+                // runs from those callbacks and not before showing.
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         interstitialAd = null;
                         next.onAdCompleted();
                         adShowCount = 0;
+                        loadInterstitialAd();
+                    }
+
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                        interstitialAd = null;
+                        next.onAdCompleted();
                         loadInterstitialAd();
                     }
                 });
@@ -370,10 +384,10 @@ public class HostServerWebview extends AppCompatActivity
     }
 
     /**
-     * Writes through MediaStore into Downloads; below Android Q nothing is saved. Any I/O failure
-     * is swallowed.
+     * Writes through MediaStore into Downloads; below Android Q nothing is saved. Returns whether
+     * the file was written.
      */
-    public void saveToDownloads(Context context, byte[] data, String fileName)
+    public boolean saveToDownloads(Context context, byte[] data, String fileName)
     {
         try
         {
@@ -392,7 +406,7 @@ public class HostServerWebview extends AppCompatActivity
             }
             else
             {
-                return;
+                return false;
             }
 
             if (fileUri == null)
@@ -400,18 +414,19 @@ public class HostServerWebview extends AppCompatActivity
                 throw new IOException("Failed to create new MediaStore record.");
             }
 
-            OutputStream outputStream = contentResolver.openOutputStream(fileUri);
-            if (outputStream == null)
+            try (OutputStream outputStream = contentResolver.openOutputStream(fileUri))
             {
-                throw new IOException("Failed to get output stream.");
+                if (outputStream == null)
+                {
+                    throw new IOException("Failed to get output stream.");
+                }
+                outputStream.write(data);
             }
-            outputStream.write(data);
-            outputStream.close();
-
+            return true;
         }
         catch (IOException e)
         {
-            // Save failures are ignored.
+            return false;
         }
     }
 }

@@ -192,7 +192,11 @@ class WebPageClient extends WebViewClient
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
     {
         super.onReceivedError(view, request, error);
-        // This runs for any failed resource, including subresources, not only the main page.
+        // This runs for any failed resource; only the main page's failure replaces the page.
+        if (!request.isForMainFrame())
+        {
+            return;
+        }
         String script = "var errorHtml = '<html><head><style>" +
                 "body { display: flex; align-items: center; justify-content: center; height: 100vh; background-color: #ffffff; }" +
                 "h1 { color: #ff0000; font-size: 24px; text-align: center; animation: blink 1s infinite; }" +
@@ -223,8 +227,11 @@ class WebPageClient extends WebViewClient
                 builder.setTitle("DOWNLOAD");
                 builder.setMessage("Do You Want To Download " + fileName + "?");
 
-                // View opens the in-app viewer for every listed type, not only PDFs.
-                builder.setNegativeButton("View", (dialog, which) -> openPdfViewer(url, fileName, dialog, which));
+                // View opens the in-app PDF viewer, so only a PDF offers it.
+                if (extension.equals(".pdf"))
+                {
+                    builder.setNegativeButton("View", (dialog, which) -> openPdfViewer(url, fileName, dialog, which));
+                }
                 builder.setPositiveButton("Download", (dialog, which) -> downloadFromDialog(url, fileName, dialog, which));
                 builder.setNeutralButton("Cancel", WebPageClient::cancelDialog);
 

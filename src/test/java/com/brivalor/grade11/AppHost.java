@@ -8,7 +8,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -22,10 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import paperserver.PaperServer;
@@ -58,6 +65,25 @@ final class AppHost extends ExternalResource {
         }
         server = PaperServer.start(folder.getRoot().toPath(), 0);
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /**
+     * The URL under "held/" of a served file: its answer, a redirect to the file, waits until the
+     * latch is counted down, as a slow network's would.
+     */
+    String held(String file, CountDownLatch answer) {
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/held/", exchange -> {
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            exchange.getResponseHeaders().set("Location", base + file);
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        return base + "held/" + file;
     }
 
     @Override
@@ -97,6 +123,28 @@ final class AppHost extends ExternalResource {
             intent = shadowOf(activity).getNextStartedActivity();
         } while (intent != null && intent.getComponent() == null);
         return intent;
+    }
+
+    /** The WebView's request for the URL, for the page itself or for one of its parts. */
+    static WebResourceRequest request(String url, boolean mainFrame) {
+        return (WebResourceRequest) Proxy.newProxyInstance(AppHost.class.getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class},
+                (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse(url) : mainFrame);
+    }
+
+    /** The error of a host that can't be reached. */
+    static WebResourceError error() {
+        return new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        };
     }
 
     private static ConnectivityManager connectivity() {

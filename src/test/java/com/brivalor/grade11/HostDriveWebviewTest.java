@@ -3,7 +3,6 @@ package com.brivalor.grade11;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.DownloadListener;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The Drive page screen: error views, the way out to the other sources, downloads, back. */
@@ -93,13 +94,16 @@ public class HostDriveWebviewTest {
     public void downloadAsksWithDashesThenFetchesSavesAndNotifies() throws Exception {
         String base = host.serve("Gr11 Maths.pdf");
         HostDriveWebview activity = open(base);
-        shadowOf(activity.webView).getDownloadListener().onDownloadStart(base + "Gr11%20Maths.pdf",
+        CountDownLatch answer = new CountDownLatch(1);
+        shadowOf(activity.webView).getDownloadListener().onDownloadStart(host.held("Gr11%20Maths.pdf", answer),
                 "agent", "attachment; filename=\"Gr11%20Maths.pdf\"", "application/pdf", 20);
         assertEquals("Do You Want To Download Gr11-Maths.pdf?",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The server answers once the progress dialog shows.
+        answer.countDown();
         Dialog progress = ShadowDialog.getLatestDialog();
         TextView text = progress.findViewById(R.id.download_text);
         AppHost.waitFor(() -> text.getText().toString().startsWith("Download "));
@@ -126,13 +130,26 @@ public class HostDriveWebviewTest {
     }
 
     @Test
-    public void unquotedFileNameGivesNoMatchAndNoDialog() {
+    public void unquotedFileNameIsAskedForByThatName() {
         HostDriveWebview activity = open("https://drive.google.com/open?id=1");
         DownloadListener listener = shadowOf(activity.webView).getDownloadListener();
 
-        assertThrows(NullPointerException.class, () -> listener.onDownloadStart("https://x.example/a.pdf", "agent",
-                "attachment; filename=a.pdf", "application/pdf", 1));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        listener.onDownloadStart("https://x.example/download?id=7", "agent", "attachment; filename=P1.pdf", "application/pdf", 1);
+
+        assertEquals("Do You Want To Download P1.pdf?",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void onlyAMainPageFailureReplacesThePage() {
+        HostDriveWebview activity = open("https://drive.google.com/open?id=1");
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+
+        client.onReceivedError(activity.webView, AppHost.request("https://drive.google.com/logo.png", false), null);
+        assertNull(shadowOf(activity.webView).getLastEvaluatedJavascript());
+
+        client.onReceivedError(activity.webView, AppHost.request("https://drive.google.com/open?id=1", true), AppHost.error());
+        assertTrue(shadowOf(activity.webView).getLastEvaluatedJavascript().contains("ERROR: Something Went Wrong!"));
     }
 
     @Test

@@ -2,17 +2,23 @@ package com.brivalor.grade11;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.rajat.pdfviewer.HeaderData;
 import com.rajat.pdfviewer.PdfViewerActivity;
 
@@ -24,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** The server page screen and its WebPageClient: titles, document links, downloads, the ad count. */
@@ -88,16 +96,34 @@ public class HostServerWebviewTest {
     }
 
     @Test
-    public void onlyTheListedEndingsAsk() {
+    public void onlyTheListedEndingsAskAndOnlyAPdfOffersView() {
         HostServerWebview activity = open("http://127.0.0.1:1/");
 
         assertNull(tapLink(activity, "http://127.0.0.1:1/Gr11/P1.PDF"));
         assertNull(tapLink(activity, "http://127.0.0.1:1/Gr11/P1.pdf?download=1"));
         assertNull(tapLink(activity, "http://127.0.0.1:1/Gr11/"));
+
+        AlertDialog word = tapLink(activity, "http://127.0.0.1:1/Gr11/Notes.docx");
+        assertEquals(View.GONE, word.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
+        assertEquals("Download", word.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
-    private static TextView download(HostServerWebview activity, String url) {
-        press(tapLink(activity, url), AlertDialog.BUTTON_POSITIVE);
+    @Test
+    public void onlyAMainPageFailureReplacesThePage() {
+        HostServerWebview activity = open("http://127.0.0.1:1/");
+
+        client(activity).onReceivedError(activity.webView, AppHost.request("http://127.0.0.1:1/logo.png", false), null);
+        assertNull(shadowOf(activity.webView).getLastEvaluatedJavascript());
+
+        client(activity).onReceivedError(activity.webView, AppHost.request("http://127.0.0.1:1/", true), AppHost.error());
+        assertTrue(shadowOf(activity.webView).getLastEvaluatedJavascript().contains("ERROR: Something Went Wrong!"));
+    }
+
+    /** Taps Download on a served file's link; the server answers once the progress dialog shows. */
+    private TextView download(HostServerWebview activity, String file) {
+        CountDownLatch answer = new CountDownLatch(1);
+        press(tapLink(activity, host.held(file, answer)), AlertDialog.BUTTON_POSITIVE);
+        answer.countDown();
         Dialog progress = ShadowDialog.getLatestDialog();
         TextView text = progress.findViewById(R.id.download_text);
         AppHost.waitFor(() -> text.getText().toString().startsWith("Download "));
@@ -109,9 +135,10 @@ public class HostServerWebviewTest {
         String base = host.serve("Gr11 P1.pdf");
         HostServerWebview activity = open(base);
 
-        TextView text = download(activity, base + "Gr11%20P1.pdf");
+        TextView text = download(activity, "Gr11%20P1.pdf");
 
         assertEquals("Download Completed!\n", text.getText().toString());
+        assertEquals("100%", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.download_percentage)).getText().toString());
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Gr11 P1.pdf has been downloaded.", shadowOf(notifications.getActiveNotifications()[0]
                 .getNotification()).getContentText().toString());
@@ -122,7 +149,7 @@ public class HostServerWebviewTest {
         String base = host.serve();
         HostServerWebview activity = open(base);
 
-        TextView text = download(activity, base + "missing.pdf");
+        TextView text = download(activity, "missing.pdf");
 
         assertEquals("Download Failed!!!", text.getText().toString());
         assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
@@ -161,5 +188,36 @@ public class HostServerWebviewTest {
         assertEquals(9, done.get());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(10, done.get());
+    }
+
+    /** A loaded ad that fails to show, as one does when the app is not in the foreground. */
+    private static InterstitialAd adThatFailsToShow() {
+        return new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("The app is not in the foreground."));
+            }
+        };
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillRunsTheAction() {
+        HostServerWebview activity = open("http://127.0.0.1:1/");
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setField(activity, "interstitialAd", adThatFailsToShow());
+        AtomicInteger done = new AtomicInteger();
+
+        activity.showAdThen(done::incrementAndGet);
+        activity.showAdThen(done::incrementAndGet);
+        activity.showAdThen(done::incrementAndGet);
+
+        assertEquals(3, done.get());
     }
 }
