@@ -40,22 +40,22 @@ import databinding.NationalBinding;
 
 public class National extends BaseActivity {
 
-    ReviewInfo account;
-    ReviewManager signInClient;
+    ReviewInfo reviewInfo;
+    ReviewManager reviewManager;
     private PaperAdapter adapter;
     private ArrayList paperItems;
     NationalBinding binding;
 
     // Requests the in-app review flow and launches it when available; results are ignored.
-    private void checkSignIn() {
-        this.signInClient.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
+    private void startReviewFlow() {
+        this.reviewManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
 
             @Override
             public void onComplete(Task<ReviewInfo> task) {
                 if (task.isSuccessful()) {
                     // The ReviewInfo from the request is passed straight to launchReviewFlow.
-                    account = task.getResult();
-                    signInClient.launchReviewFlow(National.this, account).addOnFailureListener(new OnFailureListener() {
+                    reviewInfo = task.getResult();
+                    reviewManager.launchReviewFlow(National.this, reviewInfo).addOnFailureListener(new OnFailureListener() {
 
                         @Override
                         public void onFailure(Exception exception) {
@@ -178,10 +178,10 @@ public class National extends BaseActivity {
         // The title year comes from the device clock at creation time, not from the papers listed.
         this.setTitle("National Exam Papers " + simpleDateFormat.format(new Date()));
 
-        // The review manager must be created before checkSignIn, which uses signInClient
+        // The review manager must be created before startReviewFlow, which uses reviewManager
         // immediately.
-        this.signInClient = ReviewManagerFactory.create(this.getApplicationContext());
-        this.checkSignIn();
+        this.reviewManager = ReviewManagerFactory.create(this.getApplicationContext());
+        this.startReviewFlow();
         this.initAds();
 
         // Every back press is intercepted while this callback is enabled, so the activity is never

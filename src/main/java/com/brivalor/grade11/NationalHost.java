@@ -52,33 +52,33 @@ public class NationalHost extends BaseActivity
 	private ArrayList items;
 	NationalBinding binding;
 	
-	ReviewManager client;
-    ReviewInfo signedInUser;
+	ReviewManager reviewManager;
+    ReviewInfo reviewInfo;
     
     /**
-     * The sign-in result is stored in signedInUser only when the first task succeeds. The failure
-     * and completion callbacks do nothing, so a failed sign-in leaves signedInUser null.
+     * The review info is stored in reviewInfo only when the first task succeeds. The failure
+     * and completion callbacks do nothing, so a failed request leaves reviewInfo null.
      */
-    private void initClient() {
-		Task task = client.requestReviewFlow();
-		task.addOnCompleteListener(new OnCompleteListener() {
+    private void startReviewFlow() {
+		Task<ReviewInfo> task = reviewManager.requestReviewFlow();
+		task.addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
 
 				@Override
-				public void onComplete(Task p1) {
-					if (p1.isSuccessful()) {
-						signedInUser = (ReviewInfo) p1.getResult();
-						client.launchReviewFlow(NationalHost.this, signedInUser)
+				public void onComplete(Task<ReviewInfo> requestTask) {
+					if (requestTask.isSuccessful()) {
+						reviewInfo = requestTask.getResult();
+						reviewManager.launchReviewFlow(NationalHost.this, reviewInfo)
 							.addOnFailureListener(new OnFailureListener() {
 
 								@Override
-								public void onFailure(Exception p1) {
+								public void onFailure(Exception exception) {
 									
 								}
 							})
-							.addOnCompleteListener(new OnCompleteListener() {
+							.addOnCompleteListener(new OnCompleteListener<Void>() {
 
 								@Override
-								public void onComplete(Task p1) {
+								public void onComplete(Task<Void> launchTask) {
 									
 								}
 							});
@@ -88,7 +88,7 @@ public class NationalHost extends BaseActivity
 			}).addOnFailureListener(new OnFailureListener() {
 
 				@Override
-				public void onFailure(Exception p1) {}
+				public void onFailure(Exception exception) {}
 				});
     }
     
@@ -218,8 +218,8 @@ public class NationalHost extends BaseActivity
         String title = "National Exam Papers " + currentYear;
         setTitle(title);
 
-        client = ReviewManagerFactory.create(getApplicationContext());
-        initClient();
+        reviewManager = ReviewManagerFactory.create(getApplicationContext());
+        startReviewFlow();
         
         initAds();
         

@@ -49,8 +49,8 @@ public class StudyGuides extends BaseActivity {
     NationalBinding binding;
     private ArrayList guideItems;
     private PaperAdapter guideAdapter;
-    ReviewManager billingClient;
-    ReviewInfo purchase;
+    ReviewManager reviewManager;
+    ReviewInfo reviewInfo;
 
 
 
@@ -61,9 +61,9 @@ public class StudyGuides extends BaseActivity {
         View view = binding.getRoot();
         setContentView(view);
 
-        // The billing client is created before loadPurchaseState, which uses it at once.
-        billingClient = ReviewManagerFactory.create(getApplicationContext());
-        loadPurchaseState();
+        // The review manager is created before startReviewFlow, which uses it at once.
+        reviewManager = ReviewManagerFactory.create(getApplicationContext());
+        startReviewFlow();
 
         initAds();
 
@@ -260,27 +260,26 @@ public class StudyGuides extends BaseActivity {
 
     /**
      * Both the success and failure callbacks ignore their results. Only a successful first step
-     * stores the purchase and starts the second call.
+     * stores the review info and starts the second call.
      */
-    private void loadPurchaseState() {
-        billingClient.requestReviewFlow()
-                .addOnCompleteListener(new OnCompleteListener() {
+    private void startReviewFlow() {
+        reviewManager.requestReviewFlow()
+                .addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
                     @Override
-                    public void onComplete(Task supplied) {
-                        if (supplied.isSuccessful()) {
-                            // The result is cast to ReviewInfo without a type check.
-                            purchase = (ReviewInfo) supplied.getResult();
+                    public void onComplete(Task<ReviewInfo> task) {
+                        if (task.isSuccessful()) {
+                            reviewInfo = task.getResult();
 
-                            billingClient.launchReviewFlow(StudyGuides.this, purchase)
+                            reviewManager.launchReviewFlow(StudyGuides.this, reviewInfo)
                                     .addOnFailureListener(new OnFailureListener() {
                                         @Override
-                                        public void onFailure(Exception supplied) {
+                                        public void onFailure(Exception exception) {
 
                                         }
                                     })
-                                    .addOnCompleteListener(new OnCompleteListener() {
+                                    .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
-                                        public void onComplete(Task supplied) {
+                                        public void onComplete(Task<Void> task) {
 
                                         }
                                     });
@@ -290,7 +289,7 @@ public class StudyGuides extends BaseActivity {
                 })
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
-                    public void onFailure(Exception supplied) {
+                    public void onFailure(Exception exception) {
                     }
                 });
 

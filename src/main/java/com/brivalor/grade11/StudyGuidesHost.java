@@ -51,27 +51,27 @@ public class StudyGuidesHost extends BaseActivity {
      */
     private void startReviewFlow() {
         // Started from onCreate, so a review request is made every time this activity is created.
-        this.reviewManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener() {
+        this.reviewManager.requestReviewFlow().addOnCompleteListener(new OnCompleteListener<ReviewInfo>() {
             @Override
-            public void onComplete(Task task) {
+            public void onComplete(Task<ReviewInfo> task) {
                 // The review flow is launched only when the info request succeeded; failures in
                 // either step are ignored and never shown to the user.
                 if (task.isSuccessful()) {
-                    StudyGuidesHost.this.reviewInfo = (ReviewInfo) task.getResult();
+                    StudyGuidesHost.this.reviewInfo = task.getResult();
                     StudyGuidesHost.this.reviewManager.launchReviewFlow(StudyGuidesHost.this, StudyGuidesHost.this.reviewInfo).addOnFailureListener(new OnFailureListener() {
                         @Override
-                        public void onFailure(Exception exc) {
+                        public void onFailure(Exception exception) {
                         }
-                    }).addOnCompleteListener(new OnCompleteListener() {
+                    }).addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
-                        public void onComplete(Task r) {
+                        public void onComplete(Task<Void> launchTask) {
                         }
                     });
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void onFailure(Exception exc) {
+            public void onFailure(Exception exception) {
             }
         });
     }
