@@ -67,7 +67,7 @@ class DownloadTask implements AdCompletionListener {
                     .setSmallIcon(R.drawable.notification)
                     .setContentTitle("Download Complete")
                     .setContentText(title + " has been downloaded.")
-                    .setPriority(0)
+                    .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                     .build();
             notificationManager.notify(1, notification);
         } else {

@@ -77,16 +77,16 @@ public class National extends BaseActivity {
     }
 
     /**
-     * Passes 2 for night and 1 for day to AppCompatDelegate.setDefaultNightMode, and stores the
-     * choice so isNightModeOn returns it on the next launch.
+     * Passes MODE_NIGHT_YES or MODE_NIGHT_NO to AppCompatDelegate.setDefaultNightMode, and stores
+     * the choice so isNightModeOn returns it on the next launch.
      */
     private void setNightMode(boolean bl) {
         if (bl) {
             this.saveNightMode(true);
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             this.saveNightMode(false);
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
     }
 
@@ -101,7 +101,7 @@ public class National extends BaseActivity {
     private boolean isNightModeOn() {
         // The preference file name and key must match the ones in saveNightMode. The value
         // defaults to false (day mode) when nothing has been saved yet.
-        SharedPreferences sharedPreferences = this.getSharedPreferences("night_mode_prefs", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("night_mode_prefs", MODE_PRIVATE);
         return sharedPreferences.getBoolean("night_mode_enabled", false);
     }
 
@@ -139,7 +139,7 @@ public class National extends BaseActivity {
     private void openPaper(int position) {
         if (!this.isNetworkAvailable()) {
             this.startActivity(new Intent(this.getApplicationContext().getApplicationContext(), NoInternet.class));
-            Toast.makeText(this.getApplicationContext().getApplicationContext(), "Switch ON Mobile data or WiFi", 1).show();
+            Toast.makeText(this.getApplicationContext().getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
         } else {
 
             // The position is looked up through the adapter rather than paperItems, because the
@@ -162,7 +162,7 @@ public class National extends BaseActivity {
     }
 
     private void saveNightMode(boolean enabled) {
-        SharedPreferences sharedPreferences = this.getSharedPreferences("night_mode_prefs", 0);
+        SharedPreferences sharedPreferences = this.getSharedPreferences("night_mode_prefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("night_mode_enabled", enabled);
         editor.apply();

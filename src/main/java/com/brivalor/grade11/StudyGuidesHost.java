@@ -1,6 +1,7 @@
 package com.brivalor.grade11;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -77,35 +78,34 @@ public class StudyGuidesHost extends BaseActivity {
     }
 
     /**
-     * Stores the night mode choice and applies it (2 = night, 1 = day).
+     * Stores the night mode choice and applies it.
      */
     private void applyNightMode(boolean z) {
         if (z) {
             saveNightMode(true);
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             return;
         }
         saveNightMode(false);
-        AppCompatDelegate.setDefaultNightMode(1);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     private boolean isNetworkAvailable() {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (cm == null) {
             return false;
         }
         // API 23 added getActiveNetwork; older devices fall back to the deprecated NetworkInfo
         // check below.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Network network = cm.getActiveNetwork();
             if (network == null) {
                 return false;
             }
             NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
-            // Capability 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET. An active network
-            // without it, or with no capabilities reported, counts as offline.
-            if (capabilities == null || !capabilities.hasCapability(12)) {
+            // An active network without internet capability, or with no capabilities reported,
+            // counts as offline.
+            if (capabilities == null || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 return false;
             }
             return true;
@@ -118,9 +118,8 @@ public class StudyGuidesHost extends BaseActivity {
     }
 
     private boolean isNightModeEnabled() {
-        // Mode 0 is Context.MODE_PRIVATE. A missing key reads as false, so a first launch starts
-        // in day mode.
-        return getSharedPreferences("night_mode_prefs", 0).getBoolean("night_mode_enabled", false);
+        // A missing key reads as false, so a first launch starts in day mode.
+        return getSharedPreferences("night_mode_prefs", MODE_PRIVATE).getBoolean("night_mode_enabled", false);
     }
 
     /**
@@ -157,8 +156,7 @@ public class StudyGuidesHost extends BaseActivity {
         // leads to the NoInternet screen instead of a WebView load.
         if (!isNetworkAvailable()) {
             startActivity(new Intent(getApplicationContext().getApplicationContext(), NoInternet.class));
-            // Toast length 1 is Toast.LENGTH_LONG.
-            Toast.makeText(getApplicationContext().getApplicationContext(), "Switch ON Mobile data or WiFi", 1).show();
+            Toast.makeText(getApplicationContext().getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
             return;
         }
         // The position comes from the adapter, not guideItems, because the search filter can
@@ -183,7 +181,7 @@ public class StudyGuidesHost extends BaseActivity {
     private void saveNightMode(boolean z) {
         // Uses the same file and key as isNightModeEnabled; apply() writes asynchronously, so a
         // read right after still sees the new value from the in-memory copy.
-        SharedPreferences.Editor edit = getSharedPreferences("night_mode_prefs", 0).edit();
+        SharedPreferences.Editor edit = getSharedPreferences("night_mode_prefs", MODE_PRIVATE).edit();
         edit.putBoolean("night_mode_enabled", z);
         edit.apply();
     }
