@@ -14,18 +14,18 @@ public class Disclaimer extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.disclaimer);
 
-        ExtendedFloatingActionButton imageButton = findViewById(R.id.fab_link);
+        ExtendedFloatingActionButton fabLink = findViewById(R.id.fab_link);
         // The click handler ignores the tapped view and always opens the same policy page.
-        imageButton.setOnClickListener(v -> openPrivacyPolicy(v));
+        fabLink.setOnClickListener(v -> openPrivacyPolicy(v));
 
     }
 
     private void openPrivacyPolicy(View viewArg) {
         // The page is shown inside the app's WebView activity, which reads the "gdrive" extra as
         // the URL to load.
-        Intent serverChoiceIntent = new Intent(this, HostDriveWebview.class);
-        serverChoiceIntent.putExtra("gdrive", "https://exam-archive.example/Privacy.html");
-        startActivity(serverChoiceIntent);
+        Intent intent = new Intent(this, HostDriveWebview.class);
+        intent.putExtra("gdrive", "https://exam-archive.example/Privacy.html");
+        startActivity(intent);
     }
 
 }

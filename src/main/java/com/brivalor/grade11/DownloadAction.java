@@ -48,12 +48,12 @@ class DownloadAction implements AdCompletionListener
     /**
      * Runs on the main thread. A null result means the fetch failed; a failed save fails too.
      */
-    private void onDownloadFinished(byte[] result, String fileName, TextView textView, TextView textView2, String downloadedFileName)
+    private void onDownloadFinished(byte[] result, String fileName, TextView downloadText, TextView downloadedFile, String downloadedFileName)
     {
         if (result != null && client.host.saveToDownloads(this.client.host, result, fileName))
         {
-            textView.setText("Download Completed!\n");
-            textView2.setText(downloadedFileName);
+            downloadText.setText("Download Completed!\n");
+            downloadedFile.setText(downloadedFileName);
             NotificationManager notificationManager = (NotificationManager) client.host.getSystemService(Context.NOTIFICATION_SERVICE);
 
             // Creating an existing channel again is harmless, so this runs on every completion;
@@ -74,16 +74,16 @@ class DownloadAction implements AdCompletionListener
         } else
         {
             Toast.makeText(this.client.host, "Download Failed", Toast.LENGTH_LONG).show();
-            textView.setText("Download Failed!!!");
+            downloadText.setText("Download Failed!!!");
         }
     }
 
-    private void downloadInBackground(String url, ProgressBar progressBar, TextView percentageTextView, Dialog dialog, Handler handler, String fileName, TextView textView, TextView textView2, String downloadedFileName)
+    private void downloadInBackground(String url, ProgressBar progressBar, TextView percentageTextView, Dialog dialog, Handler handler, String fileName, TextView downloadText, TextView downloadedFile, String downloadedFileName)
     {
         byte[] result = this.client.host.downloadFile(url, progressBar, percentageTextView, dialog);
         // UI updates must happen on the main thread, so the result is posted back through the
         // main-looper handler.
-        handler.post(() -> onDownloadFinished(result, fileName, textView, textView2, downloadedFileName));
+        handler.post(() -> onDownloadFinished(result, fileName, downloadText, downloadedFile, downloadedFileName));
     }
 
     @Override

@@ -173,7 +173,7 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
      * From Android R onward, downloads are fetched in-process and stored through MediaStore; older
      * versions hand off to DownloadManager.
      */
-    private void onDownloadRequested(String urlArg, String userAgentArg, String contentDispositionArg, String mimeTypeArg, long lArg) {
+    private void onDownloadRequested(String urlArg, String userAgentArg, String contentDispositionArg, String mimeTypeArg, long contentLengthArg) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             this.showDownloadDialog(urlArg, userAgentArg, contentDispositionArg, mimeTypeArg);
         } else {

@@ -138,9 +138,9 @@ public class HostServerWebview extends AppCompatActivity
                 bannerAdView.post(new Runnable() {
                     @Override
                     public void run() {
-                        int adHeightDp = bannerAdView.getAdSize().getHeightInPixels(getApplicationContext());
+                        int adHeightPx = bannerAdView.getAdSize().getHeightInPixels(getApplicationContext());
                         ViewGroup.LayoutParams params = adContainer.getLayoutParams();
-                        params.height = adHeightDp;
+                        params.height = adHeightPx;
                         adContainer.requestLayout();
                     }
                 });

@@ -80,8 +80,8 @@ public class National extends BaseActivity {
      * Passes MODE_NIGHT_YES or MODE_NIGHT_NO to AppCompatDelegate.setDefaultNightMode, and stores
      * the choice so isNightModeOn returns it on the next launch.
      */
-    private void setNightMode(boolean bl) {
-        if (bl) {
+    private void setNightMode(boolean nightMode) {
+        if (nightMode) {
             this.saveNightMode(true);
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
@@ -111,7 +111,7 @@ public class National extends BaseActivity {
      * on top of it. Any other id returns false and leaves the selection unchanged.
      */
     private boolean onNavItemSelected(MenuItem menuItem) {
-        boolean bl = false;
+        boolean handled = false;
         switch (menuItem.getItemId()) {
             case R.id.home: {
                 this.startActivity(new Intent(this, HostDrive.class));
@@ -124,11 +124,11 @@ public class National extends BaseActivity {
             case R.id.guides: {
                 this.startActivity(new Intent(this, StudyGuides.class));
                 this.finish();
-                bl = true;
+                handled = true;
                 break;
             }
         }
-        return bl;
+        return handled;
     }
 
     /**
@@ -156,9 +156,9 @@ public class National extends BaseActivity {
         }
     }
 
-    private void onPaperClicked(AdapterView adapterView, View view, int n, long l2) {
+    private void onPaperClicked(AdapterView<?> parent, View view, int position, long id) {
         // The open is routed through showAdThen from BaseActivity instead of being called directly.
-        this.showAdThen(() -> this.openPaper(n));
+        this.showAdThen(() -> this.openPaper(position));
     }
 
     private void saveNightMode(boolean enabled) {

@@ -166,7 +166,7 @@ public class NationalHost extends BaseActivity
 		startActivity(intent2);
     }
 
-    private void onItemClick(AdapterView adapterView, View view, final int position, long id) {
+    private void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         // The paper opens only when showAdThen runs its callback. The position is captured at
         // click time, before the ad is shown.
         showAdThen(() -> openItem(position));

@@ -59,9 +59,9 @@ public class Splash extends androidx.appcompat.app.AppCompatActivity {
                 // Progress is ticks over the expected tick count, e.g. tick 50 of 2500/25 = 100
                 // gives 50%. tickCount is a field that is never reset, so a second countdown on
                 // the same activity would start above 0%.
-                int progrss = Math.round(tickCount * 100f / (timeInMillis / 25));
-                progressBar.setProgress(progrss);
-                progressText.setText(progrss + "%");
+                int progress = Math.round(tickCount * 100f / (timeInMillis / 25));
+                progressBar.setProgress(progress);
+                progressText.setText(progress + "%");
             }
 
             @Override

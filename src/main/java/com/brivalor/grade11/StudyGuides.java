@@ -76,10 +76,10 @@ public class StudyGuides extends BaseActivity {
                         .setTitle("E X I T ?")
                         .setMessage("Do You Want To Exit?")
                         .setPositiveButton("Yes", (dialog, which) -> exitApp(dialog, which))
-                        .setNegativeButton("No", (dialog, which) -> something(dialog, which)).show();
+                        .setNegativeButton("No", (dialog, which) -> dismissDialog(dialog, which)).show();
             }
 
-            private void something(DialogInterface dialog, int which) {
+            private void dismissDialog(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
 
@@ -251,7 +251,7 @@ public class StudyGuides extends BaseActivity {
         guideAdapter = new PaperAdapter(this, guideItems);
         binding.listView.setAdapter(guideAdapter);
         binding.listView.setClickable(true);
-        binding.listView.setOnItemClickListener((parent, view1, position, id) -> onGuideClicked(parent, view1,position,id));
+        binding.listView.setOnItemClickListener(this::onGuideClicked);
 
         // This runs after the list is set up. It writes the stored value back and sets the default
         // night mode to match it.
@@ -323,8 +323,8 @@ public class StudyGuides extends BaseActivity {
      * item so that it is not selected. Leaving for another tab finishes this activity, so tabs do
      * not build up on the back stack.
      */
-    private boolean handleNavItem(MenuItem supplied) {
-        int id = supplied.getItemId();
+    private boolean handleNavItem(MenuItem item) {
+        int id = item.getItemId();
         if (id == R.id.guides) {
             return true;
         } else if (id == R.id.papers) {

@@ -80,8 +80,8 @@ public class StudyGuidesHost extends BaseActivity {
     /**
      * Stores the night mode choice and applies it.
      */
-    private void applyNightMode(boolean z) {
-        if (z) {
+    private void applyNightMode(boolean nightMode) {
+        if (nightMode) {
             saveNightMode(true);
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             return;
@@ -151,7 +151,7 @@ public class StudyGuidesHost extends BaseActivity {
     /**
      * Opens the selected guide, or the no-internet screen when offline.
      */
-    private void openGuide(int i) {
+    private void openGuide(int position) {
         // The network check runs on every tap, so a connection lost after the screen opened still
         // leads to the NoInternet screen instead of a WebView load.
         if (!isNetworkAvailable()) {
@@ -162,7 +162,7 @@ public class StudyGuidesHost extends BaseActivity {
         // The position comes from the adapter, not guideItems, because the search filter can
         // narrow the list; with a filter applied, position 0 is the first visible match, not "KZN
         // Just In Time Material".
-        PaperItem paperItem = this.guideAdapter.getItem(i);
+        PaperItem paperItem = this.guideAdapter.getItem(position);
         Intent intent = new Intent(getApplicationContext(), HostServerWebview.class);
         // HostServerWebview reads these three extras under the keys "name", "server" and "gdrive";
         // renaming a key here must be matched there.
@@ -172,18 +172,18 @@ public class StudyGuidesHost extends BaseActivity {
         startActivity(intent);
     }
 
-    private void onGuideClicked(AdapterView<?> adapterView, View view, int position, long j) {
+    private void onGuideClicked(AdapterView<?> parent, View view, int position, long id) {
         // The guide is opened through showAdThen from BaseActivity rather than directly, so
         // whatever that wrapper does runs before openGuide.
         StudyGuidesHost.this.showAdThen(() -> StudyGuidesHost.this.openGuide(position));
     }
 
-    private void saveNightMode(boolean z) {
+    private void saveNightMode(boolean enabled) {
         // Uses the same file and key as isNightModeEnabled; apply() writes asynchronously, so a
         // read right after still sees the new value from the in-memory copy.
-        SharedPreferences.Editor edit = getSharedPreferences("night_mode_prefs", MODE_PRIVATE).edit();
-        edit.putBoolean("night_mode_enabled", z);
-        edit.apply();
+        SharedPreferences.Editor editor = getSharedPreferences("night_mode_prefs", MODE_PRIVATE).edit();
+        editor.putBoolean("night_mode_enabled", enabled);
+        editor.apply();
     }
 
     @Override
