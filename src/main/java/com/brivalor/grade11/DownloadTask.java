@@ -81,10 +81,9 @@ class DownloadTask implements AdCompletionListener {
         // Perform the download on the background thread
         byte[] value = webview.fetchFileBytes(urlArg, progressBarArg, progressTextArg, dialogArg);
 
-        DownloadTask task = this;
         // The result is handed to the main looper because it updates the dialog views and shows a
         // Toast.
-        handlerArg.post(() -> task.onDownloadBytes(value, fileNameArg, mimeTypeArg, downloadTextArg, downloadedFileArg, nameArg));
+        handlerArg.post(() -> onDownloadBytes(value, fileNameArg, mimeTypeArg, downloadTextArg, downloadedFileArg, nameArg));
     }
 
     @Override
@@ -111,8 +110,7 @@ class DownloadTask implements AdCompletionListener {
         // posts its result.
         button.setOnClickListener(v -> dismissDialog(dialog, v));
 
-        DownloadTask task = this;
-        executorService.execute(() -> task.downloadAndPost(url, progressBar, progressText, dialog, handler, fileName, mimeType, downloadText, downloadedFile, displayName));
+        executorService.execute(() -> downloadAndPost(url, progressBar, progressText, dialog, handler, fileName, mimeType, downloadText, downloadedFile, displayName));
         executorService.shutdown();
     }
 }

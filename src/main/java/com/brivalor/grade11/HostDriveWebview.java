@@ -690,7 +690,7 @@ public class HostDriveWebview extends androidx.appcompat.app.AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        setAd((InterstitialAd) interstitialAd);
+                        setAd(interstitialAd);
                     }
 
                     public void setAd(InterstitialAd interstitialAd) {

@@ -315,7 +315,7 @@ public class HostServerWebview extends AppCompatActivity
 
         adContainer = findViewById(R.id.ad_view_container);
         // Posted so the container is attached before the banner is built.
-        adContainer.post(HostServerWebview.this::loadBannerAd);
+        adContainer.post(this::loadBannerAd);
 
         Intent intent = getIntent();
         setTitle(intent.getStringExtra("name"));
@@ -331,10 +331,9 @@ public class HostServerWebview extends AppCompatActivity
 
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
-        WebSettings settings = webView.getSettings();
         // Cached copies are preferred over the network, so a revisited page can show stale
         // content.
-        settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
         errorButton = findViewById(R.id.errorButton);
         errorText = findViewById(R.id.errorText);

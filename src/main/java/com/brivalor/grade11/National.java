@@ -43,7 +43,7 @@ public class National extends BaseActivity {
     ReviewInfo reviewInfo;
     ReviewManager reviewManager;
     private PaperAdapter adapter;
-    private ArrayList paperItems;
+    private ArrayList<PaperItem> paperItems;
     NationalBinding binding;
 
     // Requests the in-app review flow and launches it when available; results are ignored.
@@ -138,8 +138,8 @@ public class National extends BaseActivity {
      */
     private void openPaper(int position) {
         if (!this.isNetworkAvailable()) {
-            this.startActivity(new Intent(this.getApplicationContext().getApplicationContext(), NoInternet.class));
-            Toast.makeText(this.getApplicationContext().getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
+            this.startActivity(new Intent(this.getApplicationContext(), NoInternet.class));
+            Toast.makeText(this.getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
         } else {
 
             // The position is looked up through the adapter rather than paperItems, because the
@@ -239,7 +239,7 @@ public class National extends BaseActivity {
         this.binding.listView.setClickable(true);
         this.binding.listView.setOnItemClickListener(this::onPaperClicked);
 
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.nav);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.nav);
         bottomNavigationView.setVisibility(View.VISIBLE);
         // The selection is set before the listener is attached, so marking papers as current does
         // not call onNavItemSelected.

@@ -49,7 +49,7 @@ import databinding.NationalBinding;
 public class NationalHost extends BaseActivity
 {
 	private PaperAdapter adapter;
-	private ArrayList items;
+	private ArrayList<PaperItem> items;
 	NationalBinding binding;
 	
 	ReviewManager reviewManager;
@@ -149,11 +149,9 @@ public class NationalHost extends BaseActivity
         // When offline, the user is sent to the NoInternet screen and the paper is not opened. The
         // ad step has already run by the time this check happens.
         if (!isNetworkAvailable()) {
-            Context applicationContext = getApplicationContext();
-			Intent intent = new Intent(applicationContext.getApplicationContext(), NoInternet.class);
+			Intent intent = new Intent(getApplicationContext(), NoInternet.class);
             startActivity(intent);
-            Context applicationContext2 = getApplicationContext();
-			Toast.makeText(applicationContext2.getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
+			Toast.makeText(getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
             return;
         }
 		// The position comes from the adapter. While a search filter is active, the position may
@@ -231,7 +229,7 @@ public class NationalHost extends BaseActivity
         
         navigationView.setOnItemSelectedListener(this::onNavItemSelected);
         
-        EditText editText = (EditText) findViewById(R.id.editText);
+        EditText editText = findViewById(R.id.editText);
         
         editText.addTextChangedListener(
             new TextWatcher() {
@@ -419,7 +417,7 @@ public class NationalHost extends BaseActivity
         // The arrays are joined by index, so names, servers and gdrive must stay the same length
         // and in the same order. The loop bound of 48 must match their length: a shorter array
         // throws ArrayIndexOutOfBoundsException, and extra entries are silently dropped.
-        items = new ArrayList();
+        items = new ArrayList<>();
         // Index x builds one item from entry x of each array. For example, x = 5 pairs "Arabic -
         // RSA" with the ARABIC server folder and the sixth Drive link.
         for (int x = 0; x < 48; x++) {

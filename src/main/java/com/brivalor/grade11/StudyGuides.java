@@ -47,7 +47,7 @@ import databinding.NationalBinding;
 public class StudyGuides extends BaseActivity {
 
     NationalBinding binding;
-    private ArrayList guideItems;
+    private ArrayList<PaperItem> guideItems;
     private PaperAdapter guideAdapter;
     ReviewManager reviewManager;
     ReviewInfo reviewInfo;
@@ -358,9 +358,9 @@ public class StudyGuides extends BaseActivity {
     private void openGuide(int position) {
         if (!isNetworkAvailable()) {
             // With no connection, shows the NoInternet screen and a toast, and starts no viewer.
-            Intent i = new Intent(getApplicationContext().getApplicationContext(), NoInternet.class);
+            Intent i = new Intent(getApplicationContext(), NoInternet.class);
             startActivity(i);
-            Toast.makeText(getApplicationContext().getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
         } else {
             PaperItem selectedItem = guideAdapter.getItem(position);
             // HostDriveWebview receives the guide's name, server URL and Drive URL under the keys

@@ -155,8 +155,8 @@ public class StudyGuidesHost extends BaseActivity {
         // The network check runs on every tap, so a connection lost after the screen opened still
         // leads to the NoInternet screen instead of a WebView load.
         if (!isNetworkAvailable()) {
-            startActivity(new Intent(getApplicationContext().getApplicationContext(), NoInternet.class));
-            Toast.makeText(getApplicationContext().getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
+            startActivity(new Intent(getApplicationContext(), NoInternet.class));
+            Toast.makeText(getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
             return;
         }
         // The position comes from the adapter, not guideItems, because the search filter can
@@ -175,7 +175,7 @@ public class StudyGuidesHost extends BaseActivity {
     private void onGuideClicked(AdapterView<?> parent, View view, int position, long id) {
         // The guide is opened through showAdThen from BaseActivity rather than directly, so
         // whatever that wrapper does runs before openGuide.
-        StudyGuidesHost.this.showAdThen(() -> StudyGuidesHost.this.openGuide(position));
+        showAdThen(() -> openGuide(position));
     }
 
     private void saveNightMode(boolean enabled) {
@@ -223,17 +223,17 @@ public class StudyGuidesHost extends BaseActivity {
         // automatically when the activity is destroyed.
         getOnBackPressedDispatcher().addCallback(this, callback);
 
-        BottomNavigationView bottomNavigation = (BottomNavigationView) findViewById(R.id.nav);
+        BottomNavigationView bottomNavigation = findViewById(R.id.nav);
         bottomNavigation.setVisibility(View.VISIBLE);
         // Marks the guides tab before the listener is attached, so this call does not trigger
         // onNavItemSelected.
         bottomNavigation.setSelectedItemId(R.id.guides);
-        bottomNavigation.setOnItemSelectedListener(menuItem -> StudyGuidesHost.this.onNavItemSelected(menuItem));
+        bottomNavigation.setOnItemSelectedListener(this::onNavItemSelected);
 
         /**
          * ........... <------- Search -------> ...............
          */
-        final EditText searchBar = (EditText) findViewById(R.id.editText);
+        final EditText searchBar = findViewById(R.id.editText);
         searchBar.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -247,9 +247,8 @@ public class StudyGuidesHost extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The adapter is created only after this listener is attached, so text changes
                 // arriving before then are ignored rather than causing a NullPointerException.
-                PaperAdapter paperAdapter = StudyGuidesHost.this.guideAdapter;
-                if (paperAdapter != null) {
-                    paperAdapter.getFilter().filter(s);
+                if (guideAdapter != null) {
+                    guideAdapter.getFilter().filter(s);
                 }
             }
         });
@@ -365,7 +364,7 @@ public class StudyGuidesHost extends BaseActivity {
                 "https://drive.google.com/drive/folders/1EnarQsp2FLdEHjNwohQXIVg7UiT_KLhH?usp=sharing",
                 "https://drive.google.com/drive/folders/1EbbMJgZUXGIcyiFadH71Ngfnk53uv2s0?usp=sharing"};
 
-        this.guideItems = new ArrayList();
+        this.guideItems = new ArrayList<>();
         // Runs exactly 35 times, so guideNames, guideServerUrls and guideDriveUrls must each hold
         // at least 35 entries in the same order; index i of all three describes one guide. Adding
         // a guide means adding one entry to each array and raising this bound, or an entry is
@@ -379,8 +378,7 @@ public class StudyGuidesHost extends BaseActivity {
         // Item clicks go through onGuideClicked, which reuses the position reported by the list
         // for the adapter lookup.
         binding.listView.setClickable(true);
-        binding.listView.setOnItemClickListener((adapterView, view, position, id) ->
-                StudyGuidesHost.this.onGuideClicked(adapterView, view, position, id));
+        binding.listView.setOnItemClickListener(this::onGuideClicked);
         // Runs last, after the list is built, so the saved night mode is reapplied on every
         // creation of this screen.
         applyNightMode(isNightModeEnabled());
