@@ -157,11 +157,11 @@ public class NationalHost extends BaseActivity
 		// The position comes from the adapter. While a search filter is active, the position may
 		// refer to the filtered list, so the item is read from the adapter rather than from items.
 		PaperItem item = adapter.getItem(position);
-		Intent intent2 = new Intent(getApplicationContext(), HostServerWebview.class);
-		intent2.putExtra("name", item.getName());
-		intent2.putExtra("server", item.getServerUrl());
-		intent2.putExtra("gdrive", item.getDriveUrl());
-		startActivity(intent2);
+		Intent intent = new Intent(getApplicationContext(), HostServerWebview.class);
+		intent.putExtra("name", item.getName());
+		intent.putExtra("server", item.getServerUrl());
+		intent.putExtra("gdrive", item.getDriveUrl());
+		startActivity(intent);
     }
 
     private void onItemClick(AdapterView<?> parent, View view, final int position, long id) {

@@ -143,7 +143,7 @@ class WebPageClient extends WebViewClient
 
     private static void cancelDialog(DialogInterface dialog, int which)
     {
-        dialog. cancel();
+        dialog.cancel();
     }
 
     @Override
