@@ -279,7 +279,7 @@ public class StudyGuides extends BaseActivity {
                                     })
                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
-                                        public void onComplete(Task<Void> task) {
+                                        public void onComplete(Task<Void> launchTask) {
 
                                         }
                                     });
